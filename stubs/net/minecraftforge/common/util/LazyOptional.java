@@ -1,0 +1,19 @@
+// Stand-in for Forge.
+package net.minecraftforge.common.util;
+
+import java.util.function.*;
+
+public class LazyOptional<T> {
+	private final Supplier<T> supplier;
+	private LazyOptional(Supplier<T> supplier) { this.supplier = supplier; }
+	public static <T> LazyOptional<T> of(Supplier<T> supplier) { return new LazyOptional<>(supplier); }
+	public static <T> LazyOptional<T> empty() { return of(() -> null); }
+	public T orElse(T other) { return supplier.get() != null ? supplier.get() : other; }
+
+	public void ifPresent(Consumer<? super T> consumer) {
+		if (supplier.get() != null)
+			consumer.accept(supplier.get());
+	}
+
+	public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
+}
