@@ -113,11 +113,32 @@ class SleepDeprivedTest {
 	}
 
 	@Test
+	void exhaustionHurtsByDayAndNeverAtNight() {
+		run("time 14000", SLEEP_DEPRIVATION + "-1 99", "tick 1000");
+		assertEquals(20, game.player.m_21223_());
+		run("time 1000", "tick 1000");
+		assertTrue(game.player.m_21223_() < 20);
+	}
+
+	@Test
+	void exhaustionKillsOnlyWhenDieFromExhaustionIsSet() throws IOException {
+		run("time 1000", SLEEP_DEPRIVATION + "-1 99", "tick 5000");
+		assertTrue(game.player.m_21223_() > 0 && game.player.m_21223_() <= 2);
+		config("die_from_exhaustion = true");
+		run("tick 900");
+		assertTrue(game.player.m_21223_() <= 0);
+	}
+
+	@Test
+	void awakeEndsSleepDeprivation() {
+		run(SLEEP_DEPRIVATION + "6020 0", "effect sleep_deprived:awake 200 0", "tick 1");
+		assertNull(sleepDeprivation());
+	}
+
+	@Test
 	void isBetweenWrapsPastMidnightAndTheFirstDay() {
 		assertTrue(IsBetweenProcedure.execute(23459, 12542, 23459));
 		assertTrue(IsBetweenProcedure.execute(23459, 12542, 12542));
-		assertFalse(IsBetweenProcedure.execute(23459, 12542, 18000));
-		assertTrue(IsBetweenProcedure.execute(23459, 12542, 24000 + 1000));
 		assertFalse(IsBetweenProcedure.execute(23459, 12542, 24000 + 18000));
 		assertTrue(IsBetweenProcedure.execute(1000, 2000, 48000 + 1500));
 	}

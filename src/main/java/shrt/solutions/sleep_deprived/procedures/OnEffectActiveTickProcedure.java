@@ -78,17 +78,18 @@ public class OnEffectActiveTickProcedure {
                && (!((entity instanceof LivingEntity _livEnt98
                ? _livEnt98.m_21223_()
                : -1.0F) <= 2.0F)
-               || !(Boolean) ValuesConfiguration.DIE_FROM_EXHAUSTION.get())) {
+               || (Boolean) ValuesConfiguration.DIE_FROM_EXHAUSTION.get())) {
 
-            new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_)
+            DamageSource damageSource = new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_)
                   .m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("sleep_deprived:exhaustion"))));
             float damageAmount = Mth.m_216271_(RandomSource.m_216327_(), 1, 2);
+            entity.m_6469_(damageSource, damageAmount);
          }
          if (entity instanceof LivingEntity _livEnt115
                && (_livEnt115.m_21023_(SleepDeprivedModMobEffects.AWAKE.get())
                && entity instanceof LivingEntity _entity)) {
 
-            SleepDeprivedModMobEffects.SLEEP_DEPRIVATION.get();
+            _entity.m_21195_(SleepDeprivedModMobEffects.SLEEP_DEPRIVATION.get());
          }
       }
    }
