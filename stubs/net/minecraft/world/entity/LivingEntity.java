@@ -53,9 +53,11 @@ public class LivingEntity extends Entity {
 	protected void tickEffects() {
 		for (MobEffect effect : new ArrayList<>(effects.keySet())) {
 			MobEffectInstance instance = effects.get(effect);
-			if (instance != null && effect.m_6584_(instance.m_19557_(), instance.m_19564_()))
+			if (instance == null)
+				continue;
+			if (effect.m_6584_(instance.m_19557_(), instance.m_19564_()))
 				effect.m_6742_(this, instance.m_19564_());
-			if (instance == null || effects.get(effect) != instance || instance.m_19557_() == -1)
+			if (effects.get(effect) != instance || instance.m_19557_() == -1)
 				continue;
 			effects.put(effect, new MobEffectInstance(effect, instance.m_19557_() - 1, instance.m_19564_(), false, false));
 			if (instance.m_19557_() == 1)

@@ -8,11 +8,15 @@ public class LazyOptional<T> {
 	private LazyOptional(Supplier<T> supplier) { this.supplier = supplier; }
 	public static <T> LazyOptional<T> of(Supplier<T> supplier) { return new LazyOptional<>(supplier); }
 	public static <T> LazyOptional<T> empty() { return of(() -> null); }
-	public T orElse(T other) { return supplier.get() != null ? supplier.get() : other; }
+	public T orElse(T other) {
+		T value = supplier.get();
+		return value != null ? value : other;
+	}
 
 	public void ifPresent(Consumer<? super T> consumer) {
-		if (supplier.get() != null)
-			consumer.accept(supplier.get());
+		T value = orElse(null);
+		if (value != null)
+			consumer.accept(value);
 	}
 
 	public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
