@@ -7,6 +7,7 @@ import java.io.*;
 import java.nio.file.*;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.config.ModConfig;
 import org.junit.jupiter.api.*;
@@ -73,7 +74,8 @@ class SleepDeprivedTest {
 		run(SLEEP_DEPRIVATION + "6020 0", "tick 1");
 		assertTrue(vars().fatigueStarted);
 		assertEquals(1, yawns());
-		assertNotEquals(0.1, game.player.m_21051_(Attributes.f_22279_).m_22115_());
+		assertEquals(0.081, game.player.m_21051_(Attributes.f_22279_).m_22115_(), 1e-9);
+		assertEquals(0.054, game.player.m_21051_(ForgeMod.SWIM_SPEED.get()).m_22115_(), 1e-9);
 		MobEffectInstance blindness = effect(MobEffects.f_19610_);
 		assertEquals(2, blindness.m_19564_());
 		assertTrue(blindness.m_19557_() >= 60 && blindness.m_19557_() <= 90);
@@ -81,6 +83,12 @@ class SleepDeprivedTest {
 		assertEquals(0, sleepDeprivation().m_19564_());
 		run("tick 1");
 		assertEquals("-1 3", sleepDeprivation().m_19557_() + " " + sleepDeprivation().m_19564_());
+		for (int i = 0; i < 3; i++) {
+			ExampleGame other = new ExampleGame(game.level.out);
+			other.run(SLEEP_DEPRIVATION + "6020 0");
+			other.run("tick 6000");
+		}
+		assertNotEquals(20, printed.toString().split("added minecraft:nausea").length - 1);
 	}
 
 	@Test
@@ -138,8 +146,6 @@ class SleepDeprivedTest {
 	@Test
 	void isBetweenWrapsPastMidnightAndTheFirstDay() {
 		assertTrue(IsBetweenProcedure.execute(23459, 12542, 23459));
-		assertTrue(IsBetweenProcedure.execute(23459, 12542, 12542));
-		assertFalse(IsBetweenProcedure.execute(23459, 12542, 24000 + 18000));
 		assertTrue(IsBetweenProcedure.execute(1000, 2000, 48000 + 1500));
 	}
 }

@@ -30,7 +30,7 @@ public class FatigueLvl4Procedure {
 			((LivingEntity) entity).m_21051_(ForgeMod.SWIM_SPEED.get()).m_22100_(((LivingEntity) entity).m_21051_(ForgeMod.ENTITY_REACH.get()).m_22115_() * 0.03);
 			((LivingEntity) entity).m_21051_(Attributes.f_22279_)
 					.m_22100_(((LivingEntity) entity).m_21051_(Attributes.f_22279_).m_22115_() * 0.6);
-			((LivingEntity) entity).m_21051_(Attributes.f_22279_)
+			((LivingEntity) entity).m_21051_(ForgeMod.SWIM_SPEED.get())
 					.m_22100_(((LivingEntity) entity).m_21051_(ForgeMod.SWIM_SPEED.get()).m_22115_() * 0.6);
 			{
 				// The flag is set and synced before any work is queued, so a call on the next tick
@@ -63,7 +63,7 @@ public class FatigueLvl4Procedure {
 					PlayYawnSoundProcedure.execute(world, x, y, z);
 
 
-					if (Mth.m_216263_(RandomSource.m_216327_(), 1.0, 2.0) == 1.0) {
+					if (Mth.m_216271_(RandomSource.m_216327_(), 1, 2) == 1) {
 
 						if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 							_entity.m_7292_(new MobEffectInstance(MobEffects.f_19610_, Mth.m_216271_(RandomSource.m_216327_(), 120, 360), 2, false, false));
@@ -82,7 +82,7 @@ public class FatigueLvl4Procedure {
 					PlayYawnSoundProcedure.execute(world, x, y, z);
 
 
-					if (Mth.m_216263_(RandomSource.m_216327_(), 1.0, 2.0) == 1.0) {
+					if (Mth.m_216271_(RandomSource.m_216327_(), 1, 2) == 1) {
 
 						if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 							_entity.m_7292_(new MobEffectInstance(MobEffects.f_19610_, Mth.m_216271_(RandomSource.m_216327_(), 120, 360), 2, false, false));
@@ -101,7 +101,7 @@ public class FatigueLvl4Procedure {
 					PlayYawnSoundProcedure.execute(world, x, y, z);
 
 
-					if (Mth.m_216263_(RandomSource.m_216327_(), 1.0, 2.0) == 1.0) {
+					if (Mth.m_216271_(RandomSource.m_216327_(), 1, 2) == 1) {
 
 						if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 							_entity.m_7292_(new MobEffectInstance(MobEffects.f_19610_, Mth.m_216271_(RandomSource.m_216327_(), 120, 360), 2, false, false));
@@ -120,7 +120,7 @@ public class FatigueLvl4Procedure {
 					PlayYawnSoundProcedure.execute(world, x, y, z);
 
 
-					if (Mth.m_216263_(RandomSource.m_216327_(), 1.0, 2.0) == 1.0) {
+					if (Mth.m_216271_(RandomSource.m_216327_(), 1, 2) == 1) {
 
 						if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 							_entity.m_7292_(new MobEffectInstance(MobEffects.f_19610_, Mth.m_216271_(RandomSource.m_216327_(), 120, 360), 2, false, false));
@@ -139,7 +139,7 @@ public class FatigueLvl4Procedure {
 					PlayYawnSoundProcedure.execute(world, x, y, z);
 
 
-					if (Mth.m_216263_(RandomSource.m_216327_(), 1.0, 2.0) == 1.0) {
+					if (Mth.m_216271_(RandomSource.m_216327_(), 1, 2) == 1) {
 
 						if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 							_entity.m_7292_(new MobEffectInstance(MobEffects.f_19610_, Mth.m_216271_(RandomSource.m_216327_(), 120, 360), 2, false, false));
