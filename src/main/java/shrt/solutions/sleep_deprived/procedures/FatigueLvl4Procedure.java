@@ -32,15 +32,12 @@ public class FatigueLvl4Procedure {
 					.m_22100_(((LivingEntity) entity).m_21051_(Attributes.f_22279_).m_22115_() * 0.6);
 			((LivingEntity) entity).m_21051_(ForgeMod.SWIM_SPEED.get())
 					.m_22100_(((LivingEntity) entity).m_21051_(ForgeMod.SWIM_SPEED.get()).m_22115_() * 0.6);
-			{
-				// The flag is set and synced before any work is queued, so a call on the next tick
-				// already returns early and does not schedule a second set of steps.
-				boolean _setval = true;
-				entity.getCapability(SleepDeprivedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.fatigueStarted = _setval;
-					capability.syncPlayerVariables(entity);
-				});
-			}
+			// The flag is set and synced before any work is queued, so a call on the next tick
+			// already returns early and does not schedule a second set of steps.
+			entity.getCapability(SleepDeprivedModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+				capability.fatigueStarted = true;
+				capability.syncPlayerVariables(entity);
+			});
 
 			// x, y and z are the position given to this call, and the queued steps below reuse
 			// them, so later yawns sound where the player stood when fatigue began.

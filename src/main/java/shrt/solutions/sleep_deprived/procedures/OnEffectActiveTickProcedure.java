@@ -4,7 +4,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -28,7 +27,6 @@ public class OnEffectActiveTickProcedure {
       if (entity != null) {
          // Visuals update on every tick, before any of the checks below.
          VIVI2SleepVisuals.tick(entity);
-         double preYawnTicks = 0.0;
          // FatigueLvl1Procedure runs only while fatigueStarted is false.
          if (!entity.getCapability(SleepDeprivedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                .orElse(new SleepDeprivedModVariables.PlayerVariables()).fatigueStarted) {
@@ -41,24 +39,21 @@ public class OnEffectActiveTickProcedure {
                && !entity.getCapability(SleepDeprivedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                .orElse(new SleepDeprivedModVariables.PlayerVariables()).yawned_in_bed) {
 
-            {
-               boolean _setval = true;
-               entity.getCapability(SleepDeprivedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-                     .ifPresent((capability) -> {
-                        capability.yawned_in_bed = _setval;
-                        capability.syncPlayerVariables(entity);
-                     });
-            }
+            entity.getCapability(SleepDeprivedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+                  .ifPresent((capability) -> {
+                     capability.yawned_in_bed = true;
+                     capability.syncPlayerVariables(entity);
+                  });
             // On the server the sound is broadcast with no excluded player. On the client it plays
             // only locally.
             if (world instanceof Level _level) {
                if (!_level.m_5776_()) {
                   _level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-                        (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("sleep_deprived:yawn")),
+                        ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("sleep_deprived:yawn")),
                         SoundSource.NEUTRAL, 1, 1);
                } else {
                   _level.m_7785_(x, y, z,
-                        (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("sleep_deprived:yawn")),
+                        ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("sleep_deprived:yawn")),
                         SoundSource.NEUTRAL, 1, 1, false);
                }
             }
@@ -78,7 +73,7 @@ public class OnEffectActiveTickProcedure {
                && (!((entity instanceof LivingEntity _livEnt98
                ? _livEnt98.m_21223_()
                : -1.0F) <= 2.0F)
-               || (Boolean) ValuesConfiguration.DIE_FROM_EXHAUSTION.get())) {
+               || ValuesConfiguration.DIE_FROM_EXHAUSTION.get())) {
 
             DamageSource damageSource = new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_)
                   .m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("sleep_deprived:exhaustion"))));

@@ -56,19 +56,16 @@ public class OnPlayerTickProcedure {
          }
          // Every tick spent sleeping resets the counter to 0 and removes SLEEP_DEPRIVATION.
          if ((entity instanceof LivingEntity _entSleep && _entSleep.m_5803_())) {
-            {
-               double _setval = 0;
-               entity.getCapability(SleepDeprivedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-                     .ifPresent(capability -> {
-                        capability.ticksSinceLastSleep = _setval;
-                        capability.syncPlayerVariables(entity);
-                     });
-            }
+            entity.getCapability(SleepDeprivedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+                  .ifPresent(capability -> {
+                     capability.ticksSinceLastSleep = 0;
+                     capability.syncPlayerVariables(entity);
+                  });
             if (entity instanceof LivingEntity livingEntity) {
                livingEntity.m_21195_(SleepDeprivedModMobEffects.SLEEP_DEPRIVATION.get());
             }
          } else if (entity.getCapability(SleepDeprivedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-               .orElse(new SleepDeprivedModVariables.PlayerVariables()).ticksSinceLastSleep >= (Double) ValuesConfiguration.MINUTES_UNTIL_TIRED.get() * 60.0 * 20.0
+               .orElse(new SleepDeprivedModVariables.PlayerVariables()).ticksSinceLastSleep >= ValuesConfiguration.MINUTES_UNTIL_TIRED.get() * 60.0 * 20.0
                && !(entity instanceof LivingEntity _livEnt35
                && _livEnt35.m_21023_(SleepDeprivedModMobEffects.SLEEP_DEPRIVATION.get()))) {
             if (entity instanceof LivingEntity) {
