@@ -55,7 +55,7 @@ public class FatigueLvl4Procedure {
 			SleepDeprivedMod.queueServerWork(Mth.m_216271_(RandomSource.m_216327_(), 1000, 2000), () -> {
 				// Each step first checks that SLEEP_DEPRIVATION is still active, so losing that
 				// effect (for example by sleeping) cancels every step not yet run.
-				if (entity instanceof LivingEntity _livEnt29 && _livEnt29.m_21023_(SleepDeprivedModMobEffects.SLEEP_DEPRIVATION.get())) {
+				if (entity instanceof LivingEntity livingEntity && livingEntity.m_21023_(SleepDeprivedModMobEffects.SLEEP_DEPRIVATION.get())) {
 
 					PlayYawnSoundProcedure.execute(world, x, y, z);
 
@@ -74,7 +74,7 @@ public class FatigueLvl4Procedure {
 				}
 			});
 			SleepDeprivedMod.queueServerWork(Mth.m_216271_(RandomSource.m_216327_(), 2000, 3000), () -> {
-				if (entity instanceof LivingEntity _livEnt35 && _livEnt35.m_21023_(SleepDeprivedModMobEffects.SLEEP_DEPRIVATION.get())) {
+				if (entity instanceof LivingEntity livingEntity && livingEntity.m_21023_(SleepDeprivedModMobEffects.SLEEP_DEPRIVATION.get())) {
 
 					PlayYawnSoundProcedure.execute(world, x, y, z);
 
@@ -93,7 +93,7 @@ public class FatigueLvl4Procedure {
 				}
 			});
 			SleepDeprivedMod.queueServerWork(Mth.m_216271_(RandomSource.m_216327_(), 3000, 4000), () -> {
-				if (entity instanceof LivingEntity _livEnt41 && _livEnt41.m_21023_(SleepDeprivedModMobEffects.SLEEP_DEPRIVATION.get())) {
+				if (entity instanceof LivingEntity livingEntity && livingEntity.m_21023_(SleepDeprivedModMobEffects.SLEEP_DEPRIVATION.get())) {
 
 					PlayYawnSoundProcedure.execute(world, x, y, z);
 
@@ -112,7 +112,7 @@ public class FatigueLvl4Procedure {
 				}
 			});
 			SleepDeprivedMod.queueServerWork(Mth.m_216271_(RandomSource.m_216327_(), 4000, 5000), () -> {
-				if (entity instanceof LivingEntity _livEnt47 && _livEnt47.m_21023_(SleepDeprivedModMobEffects.SLEEP_DEPRIVATION.get())) {
+				if (entity instanceof LivingEntity livingEntity && livingEntity.m_21023_(SleepDeprivedModMobEffects.SLEEP_DEPRIVATION.get())) {
 
 					PlayYawnSoundProcedure.execute(world, x, y, z);
 
@@ -131,7 +131,7 @@ public class FatigueLvl4Procedure {
 				}
 			});
 			SleepDeprivedMod.queueServerWork(Mth.m_216271_(RandomSource.m_216327_(), 5000, 6000), () -> {
-				if (entity instanceof LivingEntity _livEnt53 && _livEnt53.m_21023_(SleepDeprivedModMobEffects.SLEEP_DEPRIVATION.get())) {
+				if (entity instanceof LivingEntity livingEntity && livingEntity.m_21023_(SleepDeprivedModMobEffects.SLEEP_DEPRIVATION.get())) {
 
 					PlayYawnSoundProcedure.execute(world, x, y, z);
 
@@ -152,7 +152,7 @@ public class FatigueLvl4Procedure {
 			// The fixed delay of 6000 is never earlier than any randomized step, so this step
 			// always comes last or ties with the 5000–6000 one.
 			SleepDeprivedMod.queueServerWork(6000, () -> {
-				if (entity instanceof LivingEntity _livEnt59 && _livEnt59.m_21023_(SleepDeprivedModMobEffects.SLEEP_DEPRIVATION.get())) {
+				if (entity instanceof LivingEntity livingEntity && livingEntity.m_21023_(SleepDeprivedModMobEffects.SLEEP_DEPRIVATION.get())) {
 
 					PlayYawnSoundProcedure.execute(world, x, y, z);
 

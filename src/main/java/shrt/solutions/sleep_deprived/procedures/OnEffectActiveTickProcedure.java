@@ -61,17 +61,17 @@ public class OnEffectActiveTickProcedure {
 
          // A missing effect reads as amplifier 0, so "no effect" and "level 0" are treated the
          // same here.
-         int sleepDeprivationLevel = (entity instanceof LivingEntity _livEnt89
-               && _livEnt89.m_21023_(SleepDeprivedModMobEffects.SLEEP_DEPRIVATION.get())
-               ? _livEnt89.m_21124_(SleepDeprivedModMobEffects.SLEEP_DEPRIVATION.get()).m_19564_()
+         int sleepDeprivationLevel = (entity instanceof LivingEntity livingEntity
+               && livingEntity.m_21023_(SleepDeprivedModMobEffects.SLEEP_DEPRIVATION.get())
+               ? livingEntity.m_21124_(SleepDeprivedModMobEffects.SLEEP_DEPRIVATION.get()).m_19564_()
                : 0);
          // Besides amplifier 99 and the day-time range check, this needs a 1 in 60 roll each tick,
          // because the bounds 1 and 60 are both inclusive.
          if (sleepDeprivationLevel == 99
                && IsBetweenProcedure.execute(23459.0, 12542.0, world.m_8044_())
                && Mth.m_216271_(RandomSource.m_216327_(), 1, 60) == 1
-               && (!((entity instanceof LivingEntity _livEnt98
-               ? _livEnt98.m_21223_()
+               && (!((entity instanceof LivingEntity livingEntity
+               ? livingEntity.m_21223_()
                : -1.0F) <= 2.0F)
                || ValuesConfiguration.DIE_FROM_EXHAUSTION.get())) {
 
@@ -80,11 +80,10 @@ public class OnEffectActiveTickProcedure {
             float damageAmount = Mth.m_216271_(RandomSource.m_216327_(), 1, 2);
             entity.m_6469_(damageSource, damageAmount);
          }
-         if (entity instanceof LivingEntity _livEnt115
-               && (_livEnt115.m_21023_(SleepDeprivedModMobEffects.AWAKE.get())
-               && entity instanceof LivingEntity _entity)) {
+         if (entity instanceof LivingEntity livingEntity
+               && livingEntity.m_21023_(SleepDeprivedModMobEffects.AWAKE.get())) {
 
-            _entity.m_21195_(SleepDeprivedModMobEffects.SLEEP_DEPRIVATION.get());
+            livingEntity.m_21195_(SleepDeprivedModMobEffects.SLEEP_DEPRIVATION.get());
          }
       }
    }

@@ -62,8 +62,8 @@ public class OnPlayerTickProcedure {
             }
          } else if (entity.getCapability(SleepDeprivedModVariables.PLAYER_VARIABLES_CAPABILITY, null)
                .orElse(new SleepDeprivedModVariables.PlayerVariables()).ticksSinceLastSleep >= ValuesConfiguration.MINUTES_UNTIL_TIRED.get() * 60.0 * 20.0
-               && !(entity instanceof LivingEntity _livEnt35
-               && _livEnt35.m_21023_(SleepDeprivedModMobEffects.SLEEP_DEPRIVATION.get()))) {
+               && !(entity instanceof LivingEntity livingEntity
+               && livingEntity.m_21023_(SleepDeprivedModMobEffects.SLEEP_DEPRIVATION.get()))) {
             // The effect is added only off the client side, for 6020 ticks at amplifier 0.
             if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_()) {
                _entity.m_7292_(new MobEffectInstance(SleepDeprivedModMobEffects.SLEEP_DEPRIVATION.get(), 6020, 0,
