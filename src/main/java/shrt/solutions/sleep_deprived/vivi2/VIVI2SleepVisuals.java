@@ -53,20 +53,20 @@ public final class VIVI2SleepVisuals {
             // never does.
             if (duration <= 0 || duration > 20 * 60 * 5) return;
 
-            int blindAmp = 0;
+            int blindDuration = 0;
             // Within the last 1200 ticks, a pulse fires whenever the remaining duration is a
             // multiple of 20, for example at 1200, 1180 and 20; above that, only at multiples of
             // 700, which means just 4900, 4200, 3500, 2800, 2100 and 1400.
             if (duration <= 20 * 60) {
-                if (duration % 20 == 0) blindAmp = 100;
+                if (duration % 20 == 0) blindDuration = 100;
             } else {
-                if (duration % 700 == 0) blindAmp = 80;
+                if (duration % 700 == 0) blindDuration = 80;
             }
 
-            if (blindAmp > 0) {
-                // blindAmp goes in as the first int argument, and the second int argument is
+            if (blindDuration > 0) {
+                // blindDuration goes in as the first int argument, and the second int argument is
                 // always 0.
-                Object blindnessInst = mobEffectInstanceCtor.newInstance(blindnessEffect, blindAmp, 0, false, false);
+                Object blindnessInst = mobEffectInstanceCtor.newInstance(blindnessEffect, blindDuration, 0, false, false);
                 addEffectMethod.invoke(player, blindnessInst);
             }
         } catch (Throwable t) {
@@ -93,8 +93,8 @@ public final class VIVI2SleepVisuals {
             // the effect itself.
             sleepDeprivationEffect = regObject.getClass().getMethod("get").invoke(regObject);
 
-            Class<?> vanillaModEffects = Class.forName("net.minecraft.world.effect.MobEffects");
-            Field blindField = vanillaModEffects.getDeclaredField("f_19610_");
+            Class<?> vanillaMobEffects = Class.forName("net.minecraft.world.effect.MobEffects");
+            Field blindField = vanillaMobEffects.getDeclaredField("f_19610_");
             blindField.setAccessible(true);
             blindnessEffect = blindField.get(null);
 
